@@ -1,0 +1,110 @@
+package com.at.notepad;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.content.Intent;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.sql.SQL;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers: start screens as Android does, find views, and answer the modal dialogs. */
+class Ui {
+	static main startMain() {
+		return start(main.class);
+	}
+
+	static <T extends Activity> T start(Class<T> cls) {
+		T a = Robolectric.buildActivity(cls).setup().get();
+		idle();
+		return a;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** Queues a click on a button of the next dialog (DialogInterface.BUTTON_*). */
+	static void answerButton(int which) {
+		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick());
+	}
+
+	/** Queues a click on item index of the next list dialog. */
+	static void answerItem(int index) {
+		new Handler(Looper.getMainLooper()).post(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index));
+	}
+
+	static ArrayList<View> all(View v, ArrayList<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				all(((ViewGroup) v).getChildAt(i), out);
+		return out;
+	}
+
+	static ArrayList<String> texts(Activity a) {
+		ArrayList<String> t = new ArrayList<>();
+		for (View v : all(a.getWindow().getDecorView(), new ArrayList<>()))
+			if (v instanceof TextView && v.isShown())
+				t.add(((TextView) v).getText().toString());
+		return t;
+	}
+
+	static <V extends View> V find(Activity a, Class<V> cls, int index) {
+		int n = 0;
+		for (View v : all(a.getWindow().getDecorView(), new ArrayList<>()))
+			if (cls.isInstance(v) && n++ == index)
+				return cls.cast(v);
+		throw new AssertionError("no " + cls.getSimpleName() + " #" + index);
+	}
+
+	/** Stores a note or checklist as the editors do; returns its id. */
+	static long store(String title, String notes, int isChecklist, int colorId, int folder) throws Exception {
+		BA.applicationContext = RuntimeEnvironment.getApplication();
+		SQL sql = global._loadsql(null, false);
+		Map m = new Map();
+		m.Initialize();
+		m.Put("title", title);
+		m.Put("notes", notes);
+		m.Put("IsChecklist", isChecklist);
+		m.Put("colorId", colorId);
+		m.Put("dateModified", 43200000L);
+		m.Put("currentFolder", folder);
+		long id = dbutils._insertmap2(null, sql, "tblNotes", m);
+		sql.Close();
+		return id;
+	}
+
+	/** The single value of a query on the app's database. */
+	static String query(String q) throws Exception {
+		SQL sql = global._loadsql(null, false);
+		String r = sql.ExecQuerySingleResult(q);
+		sql.Close();
+		return r;
+	}
+
+	/** A bar's button: 0 is the first one added. */
+	static View barButton(clsactionbar ab, int index) {
+		return ab._pnl.getObject().getChildAt(2 + index);
+	}
+
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+}
