@@ -1,6 +1,5 @@
 package com.at.notepad;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -55,10 +54,10 @@ public class MainTest {
 	@Test
 	public void addOffersTextOrChecklist() {
 		main a = Ui.startMain();
-		Ui.answerItem(1);
+		Ui.answer(Ui.item(1));
 		Ui.barButton(main.mostCurrent._ab, 1).performClick();
 		assertEquals(editchecklist.class.getName(), Ui.nextStarted().getComponent().getClassName());
-		Ui.answerItem(0);
+		Ui.answer(Ui.item(0));
 		Ui.barButton(main.mostCurrent._ab, 1).performClick();
 		assertEquals(editnotes.class.getName(), Ui.nextStarted().getComponent().getClassName());
 		assertEquals(0, editnotes._recid);
@@ -105,11 +104,11 @@ public class MainTest {
 		long first = Ui.store("First", "", 0, 0, 1);
 		long second = Ui.store("Second", "", 1, 0, 1);
 		Ui.startMain();
-		Ui.answerItem(1);
+		Ui.answer(Ui.item(1));
 		rows().getChildAt(0).performLongClick();
 		assertEquals("Done", ShadowToast.getTextOfLatestToast());
 		assertEquals("3", Ui.query("SELECT currentFolder FROM tblNotes WHERE id = " + first));
-		Ui.answerItem(2);
+		Ui.answer(Ui.item(2));
 		rows().getChildAt(0).performLongClick();
 		assertEquals("2", Ui.query("SELECT currentFolder FROM tblNotes WHERE id = " + second));
 		assertEquals(0, rows().getChildCount());

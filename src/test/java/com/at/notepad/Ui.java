@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import android.content.Intent;
@@ -17,10 +17,12 @@ import anywheresoftware.b4a.sql.SQL;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,24 +32,52 @@ class Ui {
 		return start(main.class);
 	}
 
+	/** The controller of the activity that start made last, to pause it as Android does. */
+	static ActivityController<?> controller;
+
 	static <T extends Activity> T start(Class<T> cls) {
-		T a = Robolectric.buildActivity(cls).setup().get();
+		ActivityController<T> c = Robolectric.buildActivity(cls).setup();
+		controller = c;
 		idle();
-		return a;
+		return c.get();
 	}
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 	}
 
-	/** Queues a click on a button of the next dialog (DialogInterface.BUTTON_*). */
-	static void answerButton(int which) {
-		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick());
+	/** Queues the answers to the next dialogs, in order: each is given once the one before it has been. */
+	@SafeVarargs
+	static void answer(Consumer<AlertDialog>... steps) {
+		post(steps, 0);
 	}
 
-	/** Queues a click on item index of the next list dialog. */
-	static void answerItem(int index) {
-		new Handler(Looper.getMainLooper()).post(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index));
+	private static void post(Consumer<AlertDialog>[] steps, int i) {
+		if (i < steps.length)
+			new Handler(Looper.getMainLooper()).post(() -> {
+				steps[i].accept(ShadowAlertDialog.getLatestAlertDialog());
+				post(steps, i + 1);
+			});
+	}
+
+	/** A click on a button (DialogInterface.BUTTON_*). */
+	static Consumer<AlertDialog> button(int which) {
+		return d -> d.getButton(which).performClick();
+	}
+
+	/** A click on an item of a list dialog. */
+	static Consumer<AlertDialog> item(int index) {
+		return d -> shadowOf(d).clickOnItem(index);
+	}
+
+	/** Text typed in the dialog's field, then a click on a button. */
+	static Consumer<AlertDialog> input(String text, int which) {
+		return d -> {
+			for (View v : all(d.getWindow().getDecorView(), new ArrayList<>()))
+				if (v instanceof EditText)
+					((EditText) v).setText(text);
+			d.getButton(which).performClick();
+		};
 	}
 
 	static ArrayList<View> all(View v, ArrayList<View> out) {
@@ -89,6 +119,12 @@ class Ui {
 		long id = dbutils._insertmap2(null, sql, "tblNotes", m);
 		sql.Close();
 		return id;
+	}
+
+	static void exec(String statement) throws Exception {
+		SQL sql = global._loadsql(null, false);
+		sql.ExecNonQuery(statement);
+		sql.Close();
 	}
 
 	/** The single value of a query on the app's database. */
