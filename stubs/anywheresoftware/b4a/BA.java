@@ -138,10 +138,6 @@ public class BA {
 		return -1;
 	}
 
-	public static String NumberToString(double value) {
-		return value == Math.floor(value) && !Double.isInfinite(value) ? Long.toString((long) value) : Double.toString(value);
-	}
-
 	public static String NumberToString(long value) {
 		return Long.toString(value);
 	}

@@ -36,10 +36,8 @@ public class Common {
 	}
 
 	public static class Gravity {
-		public static final int LEFT = android.view.Gravity.LEFT, RIGHT = android.view.Gravity.RIGHT, TOP = android.view.Gravity.TOP,
-				BOTTOM = android.view.Gravity.BOTTOM, CENTER = android.view.Gravity.CENTER,
-				CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL, CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL,
-				FILL = android.view.Gravity.FILL;
+		public static final int LEFT = android.view.Gravity.LEFT, TOP = android.view.Gravity.TOP, BOTTOM = android.view.Gravity.BOTTOM,
+				CENTER = android.view.Gravity.CENTER, CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
 	}
 
 	public static class Typeface {
@@ -109,10 +107,9 @@ public class Common {
 		BA.LogInfo(message);
 	}
 
-	/** Reads a picture from the assets (dir File.DirAssets) or from a folder. */
+	/** Reads a picture from the assets (the app passes File.DirAssets as dir). */
 	public static BitmapWrapper LoadBitmap(String dir, String fileName) throws java.io.IOException {
-		InputStream in = dir.equals(File.getDirAssets()) ? BA.applicationContext.getAssets().open(fileName)
-				: new java.io.FileInputStream(new java.io.File(dir, fileName));
+		InputStream in = BA.applicationContext.getAssets().open(fileName);
 		try {
 			BitmapWrapper b = new BitmapWrapper();
 			b.setObject(BitmapFactory.decodeStream(in));

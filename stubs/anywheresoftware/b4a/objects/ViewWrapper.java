@@ -57,11 +57,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return getObject().getLayoutParams().width;
 	}
 
-	public void setWidth(int width) {
-		getObject().getLayoutParams().width = width;
-		getObject().requestLayout();
-	}
-
 	public int getHeight() {
 		return getObject().getLayoutParams().height;
 	}

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
@@ -25,8 +24,6 @@ public class InputDialog {
 		EditText et = new EditText(ba.context);
 		et.setText(input);
 		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message).setView(et);
-		if (icon != null)
-			b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
 		int result = Msgbox.show(b, null, positive, cancel, negative);
 		input = et.getText().toString();
 		return result;

@@ -441,6 +441,8 @@ _createactionbarsearch();
 return anywheresoftware.b4a.keywords.Common.True;
  }else if(mostCurrent._ab._aspanel().getTag().equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 _createactionbar();
+_strlastquery = "";
+_loadrec(_strlastquery);
 return anywheresoftware.b4a.keywords.Common.True;
  };
  };

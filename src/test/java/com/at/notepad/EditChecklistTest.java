@@ -2,6 +2,7 @@ package com.at.notepad;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public class EditChecklistTest {
 		editchecklist m = open(0);
 		Ui.answer(Ui.input("A", BUTTON_NEUTRAL), Ui.input("B", BUTTON_POSITIVE));
 		shadowOf(list()).performItemClick(0);
-		Ui.answer(Ui.item(0), Ui.input("A2", BUTTON_POSITIVE));
+		Ui.answer(Ui.item(0), d -> assertEquals("A", Ui.find(d, EditText.class, 0).getText().toString()), Ui.input("A2", BUTTON_POSITIVE));
 		longPress(1);
 		Ui.answer(Ui.item(1));
 		longPress(1);

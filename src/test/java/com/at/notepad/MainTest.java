@@ -81,9 +81,11 @@ public class MainTest {
 		assertTrue(Ui.texts(a).contains("Notes"));
 		assertFalse(a.isFinishing());
 		a.onKeyDown(KeyEvent.KEYCODE_SEARCH, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH));
-		assertEquals(Boolean.TRUE, main.mostCurrent._ab._aspanel().getTag());
+		Ui.find(a, EditText.class, 0).setText("Other");
+		assertEquals(1, rows().getChildCount());
 		a.onKeyDown(KeyEvent.KEYCODE_SEARCH, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH));
 		assertTrue(Ui.texts(a).contains("Notes"));
+		assertEquals(3, rows().getChildCount());
 	}
 
 	@Test
@@ -108,6 +110,9 @@ public class MainTest {
 		rows().getChildAt(0).performLongClick();
 		assertEquals("Done", ShadowToast.getTextOfLatestToast());
 		assertEquals("3", Ui.query("SELECT currentFolder FROM tblNotes WHERE id = " + first));
+		Ui.answer(Ui.item(0));
+		rows().getChildAt(0).performLongClick();
+		assertEquals(second, editchecklist._recid);
 		Ui.answer(Ui.item(2));
 		rows().getChildAt(0).performLongClick();
 		assertEquals("2", Ui.query("SELECT currentFolder FROM tblNotes WHERE id = " + second));

@@ -73,9 +73,7 @@ class Ui {
 	/** Text typed in the dialog's field, then a click on a button. */
 	static Consumer<AlertDialog> input(String text, int which) {
 		return d -> {
-			for (View v : all(d.getWindow().getDecorView(), new ArrayList<>()))
-				if (v instanceof EditText)
-					((EditText) v).setText(text);
+			find(d, EditText.class, 0).setText(text);
 			d.getButton(which).performClick();
 		};
 	}
@@ -97,8 +95,16 @@ class Ui {
 	}
 
 	static <V extends View> V find(Activity a, Class<V> cls, int index) {
+		return find(a.getWindow().getDecorView(), cls, index);
+	}
+
+	static <V extends View> V find(android.app.Dialog d, Class<V> cls, int index) {
+		return find(d.getWindow().getDecorView(), cls, index);
+	}
+
+	static <V extends View> V find(View root, Class<V> cls, int index) {
 		int n = 0;
-		for (View v : all(a.getWindow().getDecorView(), new ArrayList<>()))
+		for (View v : all(root, new ArrayList<>()))
 			if (cls.isInstance(v) && n++ == index)
 				return cls.cast(v);
 		throw new AssertionError("no " + cls.getSimpleName() + " #" + index);
