@@ -98,7 +98,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	private static View row(BA ba, Item item) {
 		BALayout row = new BALayout(ba.context);
 		row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, item.layout.itemHeight));
-		if (item.layout.ImageView.getObject().getLayoutParams().width > 0 && item.bitmap != null) {
+		if (item.bitmap != null) {
 			ImageView iv = new ImageView(ba.context);
 			iv.setImageBitmap(item.bitmap);
 			iv.setScaleType(item.layout.ImageView.getObject().getScaleType());
