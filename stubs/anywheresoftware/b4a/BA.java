@@ -39,7 +39,6 @@ public class BA {
 	public final BALayout vg;
 	public final BA processBA;
 	public final SharedProcessBA sharedProcessBA;
-	public final String className;
 	private final Object target;
 	private HashMap<String, Method> htSubs = new HashMap<String, Method>();
 
@@ -49,7 +48,6 @@ public class BA {
 		this.vg = vg;
 		this.processBA = processBA;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
-		this.className = className;
 		this.target = null;
 		applicationContext = context.getApplicationContext();
 		if (activity != null)
@@ -63,7 +61,6 @@ public class BA {
 		this.vg = parent.vg;
 		this.processBA = null;
 		this.sharedProcessBA = parent.sharedProcessBA;
-		this.className = classInstance.getClass().getName();
 		this.target = classInstance;
 		loadHtSubs(classInstance.getClass());
 	}

@@ -4,12 +4,14 @@ package anywheresoftware.b4a;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
 	private static float deviceScale = 1;
 	/** Sees every touch on the panel before its views do (the activity's touch event). */
 	public OnTouchListener touchListener;
+	private float downX;
 
 	public static class LayoutParams extends ViewGroup.LayoutParams {
 		public int left, top;
@@ -38,6 +40,16 @@ public class BALayout extends ViewGroup {
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		boolean seen = touchListener != null && touchListener.onTouch(this, ev);
 		return super.dispatchTouchEvent(ev) || seen;
+	}
+
+	/** A horizontal move past the touch slop is the activity's (a swipe): the views under it get no click. */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if (touchListener == null)
+			return false;
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN)
+			downX = ev.getX();
+		return Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
 	}
 
 	@Override

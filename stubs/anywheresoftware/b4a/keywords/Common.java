@@ -50,7 +50,7 @@ public class Common {
 	}
 
 	public static class DialogResponse {
-		public static final int POSITIVE = -1, NEGATIVE = -2, CANCEL = -3;
+		public static final int POSITIVE = -1;
 	}
 
 	public static class Bit {
@@ -128,15 +128,15 @@ public class Common {
 		ba.context.startActivity(activity instanceof Intent ? (Intent) activity : new Intent(ba.context, (Class<?>) activity));
 	}
 
-	/** Modal: returns the index of the chosen item, or DialogResponse.CANCEL. */
+	/** Modal: returns the index of the chosen item, or -3 when closed without a choice. */
 	public static int InputList(List items, String title, int checkedItem, BA ba) {
 		CharSequence[] texts = new CharSequence[items.getSize()];
 		for (int i = 0; i < texts.length; i++)
-			texts[i] = String.valueOf(items.Get(i));
+			texts[i] = String.valueOf(items.getObject().get(i));
 		return Msgbox.show(new AlertDialog.Builder(ba.context).setTitle(title), texts, "", "", "");
 	}
 
-	/** Modal: returns DialogResponse.POSITIVE, CANCEL or NEGATIVE for the button pressed. */
+	/** Modal: returns -1, -3 or -2 for the positive, cancel or negative button (-3 also when closed). */
 	public static int Msgbox2(String message, String title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
 		return Msgbox.show(new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message), null, positive, cancel, negative);
 	}

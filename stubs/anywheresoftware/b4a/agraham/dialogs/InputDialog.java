@@ -19,11 +19,11 @@ public class InputDialog {
 		this.input = input;
 	}
 
-	/** Returns DialogResponse.POSITIVE, CANCEL or NEGATIVE for the button pressed; the text is in Input. */
+	/** Returns -1, -3 or -2 for the positive, cancel or negative button; the text is then in Input. */
 	public int Show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
 		EditText et = new EditText(ba.context);
 		et.setText(input);
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message).setView(et);
+		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message).setView(et).setCancelable(false);
 		int result = Msgbox.show(b, null, positive, cancel, negative);
 		input = et.getText().toString();
 		return result;

@@ -14,10 +14,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 		getObject().add(item);
 	}
 
-	public Object Get(int index) {
-		return getObject().get(index);
-	}
-
 	public int getSize() {
 		return getObject().size();
 	}

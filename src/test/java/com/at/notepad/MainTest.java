@@ -119,14 +119,17 @@ public class MainTest {
 		assertEquals(0, rows().getChildCount());
 	}
 
+	/** A swipe across the first row. */
 	static void swipe(main a, float from, float to) {
 		View root = main.mostCurrent._activity.getObject();
-		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 300, 0));
-		root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, to, 300, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 80, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, (from + to) / 2, 80, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, to, 80, 0));
 	}
 
 	@Test
 	public void sideMenuOpensClosesAndRuns() throws Exception {
+		Ui.store("Row", "", 0, 0, 1);
 		main a = Ui.startMain();
 		View menu = Ui.barButton(main.mostCurrent._ab, 0);
 		menu.performClick();
@@ -134,7 +137,9 @@ public class MainTest {
 		menu.performClick();
 		assertFalse(main.mostCurrent._sidemenu._isvisible());
 		swipe(a, 10, 250);
+		Ui.idle();
 		assertTrue(main.mostCurrent._sidemenu._isvisible());
+		assertNull(Ui.nextStarted());
 		ListView lv = main.mostCurrent._sidemenu._getlistviewobject().getObject();
 		shadowOf(lv).performItemClick(5);
 		assertTrue(main.mostCurrent._sidemenu._isvisible());
