@@ -369,7 +369,7 @@ _item = new com.at.notepad.global._main_lstitem_type();
 _item.Initialize();
 _item.recId = _cur.GetLong("id");
 _item.IsChecklist = _cur.GetInt("IsChecklist");
-_date = mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_cur.GetLong("dateModified"),"MMM dd, yyyy")+" "+mostCurrent._global._formattimeticksspecific(mostCurrent.activityBA,_cur.GetLong("dateModified"),"KK:mm a");
+_date = mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_cur.GetLong("dateModified"),"MMM dd, yyyy")+" "+mostCurrent._global._formattimeticksspecific(mostCurrent.activityBA,_cur.GetLong("dateModified"),"hh:mm a");
 _title = _cur.GetString("title");
 if (_title==null || _title.trim().length()==0) { 
 _title = "("+mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_cur.GetLong("dateModified"),"MM/dd/yyyy")+")";};

@@ -677,13 +677,14 @@ _ti.RecId = _cur1.GetLong("id");
 _ti.txtItem = _cur1.GetString("notes");
 _ti.IsMarked = _cur1.GetInt("isMarked");
 if (_ti.IsMarked==1) { 
-_displaydate = mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_cur1.GetLong("dateMarked"),"MMM dd, yyyy")+" "+mostCurrent._global._formattimeticksspecific(mostCurrent.activityBA,_cur1.GetLong("dateMarked"),"KK:mm:ss a");
+_displaydate = mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_cur1.GetLong("dateMarked"),"MMM dd, yyyy")+" "+mostCurrent._global._formattimeticksspecific(mostCurrent.activityBA,_cur1.GetLong("dateMarked"),"hh:mm:ss a");
 mostCurrent._lstitems.AddTwoLinesAndBitmap2(_ti.txtItem,_displaydate,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lst_marked.png").getObject()),(Object)(_ti));
  }else {
 mostCurrent._lstitems.AddTwoLinesAndBitmap2(_ti.txtItem,"",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),(Object)(_ti));
  };
  }
 };
+_cur1.Close();
 _sql1.Close();
 // trailing "Add" entry
 _ti = new com.at.notepad.global._typeiteminfo();
@@ -858,9 +859,9 @@ _map1.Put((Object)("IsChecklist"),(Object)(1));
 _map1.Put((Object)("colorId"),mostCurrent._pnlcolor.getTag());
 _sql1 = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
 _currentdate = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_map1.Put((Object)("dateCreated"),(Object)(_currentdate));
 _map1.Put((Object)("dateModified"),(Object)(_currentdate));
 if (_recid==0) { 
+_map1.Put((Object)("dateCreated"),(Object)(_currentdate));
 _recid = mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql1,"tblNotes",_map1);
  }else {
 mostCurrent._dbutils._updaterecord3(mostCurrent.activityBA,_sql1,"tblNotes",_map1,"WHERE ID = "+BA.NumberToString(_recid));

@@ -614,6 +614,7 @@ _item.IsChecklist = _cur.GetInt("IsChecklist");
 _paneladditem(_cur.GetString("title"),_cur.GetString("notes"),_cur.GetLong("dateModified"),_cur.GetInt("colorId"),_item);
  }
 };
+_cur.Close();
 _sql.Close();
 // With an empty list a full-screen placeholder image is shown; it is created once and afterwards
 // only shown or hidden.
@@ -761,7 +762,7 @@ _desc_bottom = (int) (_lblsetts.getTop()+_lblsetts.getHeight());
  };
 _lblsetts2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblsetts2.Initialize(mostCurrent.activityBA,"");
-_lblsetts2.setText(mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_date,"MMM dd, yyyy")+" "+mostCurrent._global._formattimeticksspecific(mostCurrent.activityBA,_date,"KK:mm a"));
+_lblsetts2.setText(mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_date,"MMM dd, yyyy")+" "+mostCurrent._global._formattimeticksspecific(mostCurrent.activityBA,_date,"hh:mm a"));
 _lblsetts2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (96),(int) (95),(int) (97)));
 _lblsetts2.setTextSize((float) (10));
 _lblsetts2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);

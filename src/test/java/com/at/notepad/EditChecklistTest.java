@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EditChecklistTest {
 	static editchecklist open(long recId) {
+		main.initializeProcessGlobals();
 		editchecklist._recid = recId;
 		Ui.start(editchecklist.class);
 		return editchecklist.mostCurrent;
@@ -119,6 +120,7 @@ public class EditChecklistTest {
 	public void storedChecklistReopensWithItemsAndColour() throws Exception {
 		long id = Ui.store("Packing", "", 1, 5, 1);
 		Ui.exec("INSERT INTO tblNotesChild (ParentId, notes, isMarked, dateMarked) VALUES (" + id + ", 'Socks', 1, 0), (" + id + ", 'Hat', 0, NULL)");
+		Ui.exec("UPDATE tblNotes SET dateCreated = 7");
 		editchecklist m = open(id);
 		assertEquals("Packing", m._txttitle.getText());
 		assertEquals(5, m._pnlcolor.getTag());
@@ -126,6 +128,7 @@ public class EditChecklistTest {
 		assertTrue(((ViewGroup) list().getAdapter().getView(1, null, list())).getChildAt(0) instanceof ImageView);
 		assertFalse(((ViewGroup) list().getAdapter().getView(2, null, list())).getChildAt(0) instanceof ImageView);
 		Ui.controller.pause();
+		assertEquals("7", Ui.query("SELECT dateCreated FROM tblNotes WHERE dateModified > 43200000"));
 		Ui.startMain();
 		ViewGroup rowPanel = (ViewGroup) MainTest.rows().getChildAt(0);
 		assertEquals(global._arrcolors(null)[5], ((ColorDrawable) rowPanel.getChildAt(0).getBackground().getCurrent()).getColor());
