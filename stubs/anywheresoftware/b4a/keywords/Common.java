@@ -50,7 +50,7 @@ public class Common {
 	}
 
 	public static class DialogResponse {
-		public static final int POSITIVE = -1;
+		public static final int POSITIVE = -1, CANCEL = -3, NEGATIVE = -2;
 	}
 
 	public static class Bit {

@@ -13,12 +13,11 @@ import anywheresoftware.b4a.BA;
 public class PopupWindowWrapper {
 
 	/**
-	 * Values match PopupWindow's INPUT_METHOD_* constants, for use with SetInputMethodMode and
-	 * GetInputMethodMode.
+	 * For use with SetInputMethodMode and GetInputMethodMode.
 	 */
-	public static final int INPUT_METHOD_FROM_FOCUSABLE = 0;
-	public static final int INPUT_METHOD_NEEDED = 1;
-	public static final int INPUT_METHOD_NOT_NEEDED = 2;
+	public static final int INPUT_METHOD_FROM_FOCUSABLE = PopupWindow.INPUT_METHOD_FROM_FOCUSABLE;
+	public static final int INPUT_METHOD_NEEDED = PopupWindow.INPUT_METHOD_NEEDED;
+	public static final int INPUT_METHOD_NOT_NEEDED = PopupWindow.INPUT_METHOD_NOT_NEEDED;
 	/**
 	 * Only a flag: any Initialize sets it and Dismiss clears it. No other method checks it, and
 	 * popup stays null until an Initialize method runs.

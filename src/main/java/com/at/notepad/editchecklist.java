@@ -151,8 +151,7 @@ public class editchecklist extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -695,7 +694,7 @@ return "";
 }
 /**
  * Only the "Add" rows, which have RecId 0, open the input dialog. Any result other than OK or Next
- * is forced to -2, which ends the loop.
+ * is forced to NEGATIVE, which ends the loop.
  */
 public static String  _lstitems_itemclick(int _position,Object _value) throws Exception{
 com.at.notepad.global._typeiteminfo _ti = null;
@@ -703,18 +702,18 @@ anywheresoftware.b4a.agraham.dialogs.InputDialog _id = null;
 int _result = 0;
 _ti = (com.at.notepad.global._typeiteminfo)(_value);
 if (_ti.RecId==0) { 
-// dialog results: -1 = "OK" (add), -3 = "Next" (add and ask again), -2 = "Cancel"
-_result = -3;
-while (_result==-3) {
+// "Next" is the dialog's cancel button: OK adds, Next adds and asks again, Cancel ends
+_result = anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL;
+while (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) {
 _id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _result = _id.Show("","Add","OK","Next","Cancel",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-if (_result==-1 || _result==-3) { 
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE || _result==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 // Blank input is ignored by _additem, so pressing Next with nothing typed only reopens the dialog.
 _additem(_id.getInput().trim());
 _id.setInput("");
  }else 
 {
-_result = -2;
+_result = anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE;
  }
 }
 ;
