@@ -390,7 +390,7 @@ return "";
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _pnlbuttoncolor = null;
+anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblitem = null;
 mostCurrent._activity.Initialize(mostCurrent.activityBA,"Activity");
 mostCurrent._activity.setTitle(mostCurrent._global._app_name);
@@ -409,9 +409,9 @@ mostCurrent._pnlcolor.Initialize(mostCurrent.activityBA,"pnlColor");
 // the title field, 295dip wide from 5dip, ends at 300dip.
 mostCurrent._sv.getPanel().AddView((android.view.View)(mostCurrent._pnlcolor.getObject()),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (_lbltitle.getTop()+_lbltitle.getHeight()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._pnlcolor.setBackground((android.graphics.drawable.Drawable)(mostCurrent._moddrawables._loaddrawable3(mostCurrent.activityBA,"bg_note_item")));
-_pnlbuttoncolor = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
-_pnlbuttoncolor = mostCurrent._moddrawables._createpanelpressedstate2(mostCurrent.activityBA,mostCurrent._pnlcolor,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._pnlcolor.setBackground(_pnlbuttoncolor.getObject());
+_sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_sld = mostCurrent._moddrawables._createpanelpressedstate2(mostCurrent.activityBA,mostCurrent._pnlcolor,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlcolor.setBackground(_sld.getObject());
 mostCurrent._pnlinnercolor.Initialize(mostCurrent.activityBA,"");
 // Insets the inner panel 5dip on every side, using the size AddView just gave pnlColor.
 mostCurrent._pnlcolor.AddView((android.view.View)(mostCurrent._pnlinnercolor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mostCurrent._pnlcolor.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (mostCurrent._pnlcolor.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
@@ -497,7 +497,7 @@ public static anywheresoftware.b4a.objects.PanelWrapper  _createcolordialog() th
 int _w = 0;
 int _h = 0;
 int[] _arrcolor = null;
-int _spaceleft = 0;
+int _buttonwidth = 0;
 int _spacetop = 0;
 int _spaceright = 0;
 anywheresoftware.b4a.objects.PanelWrapper _pnl1 = null;
@@ -514,32 +514,31 @@ mostCurrent._pnlcolormainback.Initialize(mostCurrent.activityBA,"pnlColorMainBac
 mostCurrent._pnlcolormainback.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (19),(int) (11),(int) (18)));
 _w = (int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _h = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80));
-// width of each of the three color buttons in a row
-_spaceleft = (int) ((_w/(double)3)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
+_buttonwidth = (int) ((_w/(double)3)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
 mostCurrent._pnlcolormain.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pnlcolormainback.AddView((android.view.View)(mostCurrent._pnlcolormain.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA),_w,mostCurrent._activity.getWidth());
 mostCurrent._pnlcolormain.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Indexes 0..8 are read, so _arrcolors must hold at least 9 entries.
 _arrcolor = mostCurrent._global._arrcolors(mostCurrent.activityBA);
 _pnl1 = new anywheresoftware.b4a.objects.PanelWrapper();
-_pnl1 = _createpanelselectbutton((int) (_arrcolor[(int) (0)]),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spaceleft,_h);
+_pnl1 = _createpanelselectbutton((int) (_arrcolor[(int) (0)]),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_buttonwidth,_h);
 _spaceright = (int) (_pnl1.getLeft()+_pnl1.getWidth());
-_pnl2 = _createpanelselectbutton((int) (_arrcolor[(int) (1)]),(int) (1),(int) (_spaceright+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spaceleft,_h);
+_pnl2 = _createpanelselectbutton((int) (_arrcolor[(int) (1)]),(int) (1),(int) (_spaceright+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_buttonwidth,_h);
 _spaceright = (int) (_pnl2.getLeft()+_pnl2.getWidth());
-_pnl3 = _createpanelselectbutton((int) (_arrcolor[(int) (2)]),(int) (2),(int) (_spaceright+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spaceleft,_h);
+_pnl3 = _createpanelselectbutton((int) (_arrcolor[(int) (2)]),(int) (2),(int) (_spaceright+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_buttonwidth,_h);
 _spacetop = (int) (_pnl3.getTop()+_pnl3.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _spaceright = (int) (_pnl3.getLeft()+_pnl3.getWidth());
-_pnl4 = _createpanelselectbutton((int) (_arrcolor[(int) (3)]),(int) (3),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spacetop,_spaceleft,_h);
+_pnl4 = _createpanelselectbutton((int) (_arrcolor[(int) (3)]),(int) (3),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spacetop,_buttonwidth,_h);
 _spaceright = (int) (_pnl4.getLeft()+_pnl4.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_pnl5 = _createpanelselectbutton((int) (_arrcolor[(int) (4)]),(int) (4),_spaceright,_spacetop,_spaceleft,_h);
+_pnl5 = _createpanelselectbutton((int) (_arrcolor[(int) (4)]),(int) (4),_spaceright,_spacetop,_buttonwidth,_h);
 _spaceright = (int) (_pnl5.getLeft()+_pnl5.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_pnl6 = _createpanelselectbutton((int) (_arrcolor[(int) (5)]),(int) (5),_spaceright,_spacetop,_spaceleft,_h);
+_pnl6 = _createpanelselectbutton((int) (_arrcolor[(int) (5)]),(int) (5),_spaceright,_spacetop,_buttonwidth,_h);
 _spacetop = (int) (_pnl6.getTop()+_pnl6.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_pnl7 = _createpanelselectbutton((int) (_arrcolor[(int) (6)]),(int) (6),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spacetop,_spaceleft,_h);
+_pnl7 = _createpanelselectbutton((int) (_arrcolor[(int) (6)]),(int) (6),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spacetop,_buttonwidth,_h);
 _spaceright = (int) (_pnl7.getLeft()+_pnl7.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_pnl8 = _createpanelselectbutton((int) (_arrcolor[(int) (7)]),(int) (7),_spaceright,_spacetop,_spaceleft,_h);
+_pnl8 = _createpanelselectbutton((int) (_arrcolor[(int) (7)]),(int) (7),_spaceright,_spacetop,_buttonwidth,_h);
 _spaceright = (int) (_pnl8.getLeft()+_pnl8.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_pnl9 = _createpanelselectbutton((int) (_arrcolor[(int) (8)]),(int) (8),_spaceright,_spacetop,_spaceleft,_h);
+_pnl9 = _createpanelselectbutton((int) (_arrcolor[(int) (8)]),(int) (8),_spaceright,_spacetop,_buttonwidth,_h);
 mostCurrent._pnlcolormain.setHeight((int) (_pnl9.getTop()+_pnl9.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 return mostCurrent._pnlcolormainback;
 }
@@ -548,12 +547,12 @@ return mostCurrent._pnlcolormainback;
  * back, so the index must be 0..8.
  */
 public static anywheresoftware.b4a.objects.PanelWrapper  _createpanelselectbutton(int _color,int _index,int _left,int _top,int _w,int _h) throws Exception{
-anywheresoftware.b4a.objects.drawable.GradientDrawable _p1color = null;
+anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 mostCurrent._pnlcolorselection[_index].Initialize(mostCurrent.activityBA,"pnlColorSelection");
 mostCurrent._pnlcolormain.AddView((android.view.View)(mostCurrent._pnlcolorselection[_index].getObject()),_left,_top,_w,_h);
-_p1color = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_p1color = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA,_color,_color,(int) (0));
-mostCurrent._pnlcolorselection[_index].setBackground((android.graphics.drawable.Drawable)(mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA,_p1color,(int) (0)).getObject()));
+_gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
+_gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA,_color,_color,(int) (0));
+mostCurrent._pnlcolorselection[_index].setBackground((android.graphics.drawable.Drawable)(mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA,_gd,(int) (0)).getObject()));
 mostCurrent._pnlcolorselection[_index].setTag((Object)(_index));
 return mostCurrent._pnlcolorselection[_index];
 }

@@ -337,7 +337,7 @@ vis = vis | (viewsettings.mostCurrent != null);
 vis = vis | (editnotes.mostCurrent != null);
 return vis;}
 
-public static String _abadd_click(com.at.notepad.clsactionbar _btn,anywheresoftware.b4a.objects.ConcreteViewWrapper _viewclicked) throws Exception{
+public static String _abadd_click(com.at.notepad.clsactionbar _owner,anywheresoftware.b4a.objects.ConcreteViewWrapper _sender) throws Exception{
 anywheresoftware.b4a.objects.collections.List _mylst = null;
 _mylst = new anywheresoftware.b4a.objects.collections.List();
 _mylst.Initialize();
@@ -354,15 +354,15 @@ _sidemenu_itemclicked((Object)(2));
 ;
 return "";
 }
-public static String _abadd_longclick(com.at.notepad.clsactionbar _btn,anywheresoftware.b4a.objects.ConcreteViewWrapper _viewclicked) throws Exception{
+public static String _abadd_longclick(com.at.notepad.clsactionbar _owner,anywheresoftware.b4a.objects.ConcreteViewWrapper _sender) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Add New Note or Checklist",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String _absearch_click(com.at.notepad.clsactionbar _btn,anywheresoftware.b4a.objects.ConcreteViewWrapper _viewclicked) throws Exception{
+public static String _absearch_click(com.at.notepad.clsactionbar _owner,anywheresoftware.b4a.objects.ConcreteViewWrapper _sender) throws Exception{
 _createactionbarsearch();
 return "";
 }
-public static String _absearch_longclick(com.at.notepad.clsactionbar _btn,anywheresoftware.b4a.objects.ConcreteViewWrapper _viewclicked) throws Exception{
+public static String _absearch_longclick(com.at.notepad.clsactionbar _owner,anywheresoftware.b4a.objects.ConcreteViewWrapper _sender) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Search for Notes",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -630,7 +630,7 @@ mostCurrent._ivaddnote.setVisible(anywheresoftware.b4a.keywords.Common.False);};
  };
 return "";
 }
-public static String _menu_click(com.at.notepad.clsactionbar _btn,anywheresoftware.b4a.objects.ConcreteViewWrapper _viewclicked) throws Exception{
+public static String _menu_click(com.at.notepad.clsactionbar _owner,anywheresoftware.b4a.objects.ConcreteViewWrapper _sender) throws Exception{
 // Toggles the side menu.
 if (mostCurrent._sidemenu._isvisible()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._sidemenu._show();
@@ -639,7 +639,7 @@ mostCurrent._sidemenu._hide();
  };
 return "";
 }
-public static String _menu_longclick(com.at.notepad.clsactionbar _btn,anywheresoftware.b4a.objects.ConcreteViewWrapper _viewclicked) throws Exception{
+public static String _menu_longclick(com.at.notepad.clsactionbar _owner,anywheresoftware.b4a.objects.ConcreteViewWrapper _sender) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Open Menu",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -696,14 +696,14 @@ return "";
 public static String _paneladditem(String _title,String _desc,long _date,int _colorid,com.at.notepad.global._main_lstitem_type _item) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
-anywheresoftware.b4a.objects.LabelWrapper _lblsetts = null;
-int _settxt_height = 0;
-int _settxt_bottom = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lbl2 = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
+int _title_height = 0;
+int _title_bottom = 0;
+anywheresoftware.b4a.objects.LabelWrapper _lbldesc = null;
 int _desc_height = 0;
 int _desc_bottom = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lblsetts2 = null;
-int _settxt2_height = 0;
+anywheresoftware.b4a.objects.LabelWrapper _lbldate = null;
+int _date_height = 0;
 int _totallistitemheight = 0;
 int _width = 0;
 // Rows are the activity width minus 5dip, matching the list's 5dip left offset.
@@ -719,57 +719,57 @@ _sld = mostCurrent._moddrawables._createpanelpressedstate2(mostCurrent.activityB
 // A blank title is replaced by the note's date in parentheses, so every row shows a heading.
 if (_title.trim().length()==0) { 
 _title = "("+mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_date,"MM/dd/yyyy")+")";};
-_lblsetts = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblsetts.Initialize(mostCurrent.activityBA,"");
-_lblsetts.setText(_title);
-_lblsetts.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (57),(int) (57),(int) (57)));
-_lblsetts.setTextSize((float) (18));
-_lblsetts.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-_lblsetts.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-_pnl.AddView((android.view.View)(_lblsetts.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-mostCurrent._global._setellipsize2(mostCurrent.activityBA,_lblsetts,"END",(int) (1));
+_lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbltitle.Initialize(mostCurrent.activityBA,"");
+_lbltitle.setText(_title);
+_lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (57),(int) (57),(int) (57)));
+_lbltitle.setTextSize((float) (18));
+_lbltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+_lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
+_pnl.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._global._setellipsize2(mostCurrent.activityBA,_lbltitle,"END",(int) (1));
 // The title height is measured on a sample string, so it reflects one line of text whatever the
 // title is.
-_settxt_height = mostCurrent._global._measuremultilinetextheight(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblsetts.getObject()))),"test");
-_lblsetts.setHeight(_settxt_height);
-_settxt_bottom = (int) (_lblsetts.getTop()+_lblsetts.getHeight());
+_title_height = mostCurrent._global._measuremultilinetextheight(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject()))),"test");
+_lbltitle.setHeight(_title_height);
+_title_bottom = (int) (_lbltitle.getTop()+_lbltitle.getHeight());
 // A null description is treated as empty.
 if (_desc== null) { 
 _desc = "";};
 _desc_height = (int) (0);
 _desc_bottom = (int) (0);
 if (_desc.trim().length()!=0) { 
-_lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl2.Initialize(mostCurrent.activityBA,"");
-_lbl2.setText(_desc);
-_lbl2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (57),(int) (57),(int) (57)));
-_lbl2.setTextSize((float) (14));
-_lbl2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
-_lbl2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
-_pnl.AddView((android.view.View)(_lbl2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_settxt_bottom,(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
-mostCurrent._global._setellipsize2(mostCurrent.activityBA,_lbl2,"END",(int) (3));
-_desc_height = mostCurrent._global._measuremultilinetextheight(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl2.getObject()))),_lbl2.getText());
+_lbldesc = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbldesc.Initialize(mostCurrent.activityBA,"");
+_lbldesc.setText(_desc);
+_lbldesc.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (57),(int) (57),(int) (57)));
+_lbldesc.setTextSize((float) (14));
+_lbldesc.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
+_lbldesc.setGravity(anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_pnl.AddView((android.view.View)(_lbldesc.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_title_bottom,(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
+mostCurrent._global._setellipsize2(mostCurrent.activityBA,_lbldesc,"END",(int) (3));
+_desc_height = mostCurrent._global._measuremultilinetextheight(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbldesc.getObject()))),_lbldesc.getText());
 // Note text is capped at 60dip tall, roughly the three lines allowed by the ellipsize call above.
 if (_desc_height>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))) { 
 _desc_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60));};
-_lbl2.setHeight(_desc_height);
-_desc_bottom = (int) (_lbl2.getTop()+_lbl2.getHeight());
+_lbldesc.setHeight(_desc_height);
+_desc_bottom = (int) (_lbldesc.getTop()+_lbldesc.getHeight());
  }else {
-_desc_bottom = (int) (_lblsetts.getTop()+_lblsetts.getHeight());
+_desc_bottom = (int) (_lbltitle.getTop()+_lbltitle.getHeight());
  };
-_lblsetts2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblsetts2.Initialize(mostCurrent.activityBA,"");
-_lblsetts2.setText(mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_date,"MMM dd, yyyy")+" "+mostCurrent._global._formattimeticksspecific(mostCurrent.activityBA,_date,"hh:mm a"));
-_lblsetts2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (96),(int) (95),(int) (97)));
-_lblsetts2.setTextSize((float) (10));
-_lblsetts2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
-_lblsetts2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-_pnl.AddView((android.view.View)(_lblsetts2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_desc_bottom+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))),(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
-_settxt2_height = mostCurrent._global._measuremultilinetextheight(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblsetts2.getObject()))),_lblsetts2.getText());
-_lblsetts2.setHeight(_settxt2_height);
+_lbldate = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbldate.Initialize(mostCurrent.activityBA,"");
+_lbldate.setText(mostCurrent._global._formatdateticksspecific(mostCurrent.activityBA,_date,"MMM dd, yyyy")+" "+mostCurrent._global._formattimeticksspecific(mostCurrent.activityBA,_date,"hh:mm a"));
+_lbldate.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (96),(int) (95),(int) (97)));
+_lbldate.setTextSize((float) (10));
+_lbldate.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
+_lbldate.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
+_pnl.AddView((android.view.View)(_lbldate.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_desc_bottom+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))),(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
+_date_height = mostCurrent._global._measuremultilinetextheight(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbldate.getObject()))),_lbldate.getText());
+_lbldate.setHeight(_date_height);
 // Row height is title plus description plus date plus 5dip padding, e.g. 24 + 60 + 14 + 5 = 103px
 // at density 1.
-_totallistitemheight = (int) (_settxt_height+_desc_height+_settxt2_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+_totallistitemheight = (int) (_title_height+_desc_height+_date_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._sv._add3(_pnl,_totallistitemheight,_item,_sld);
 return "";
 }
