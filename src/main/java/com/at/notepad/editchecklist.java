@@ -402,14 +402,12 @@ _createactionbar();
 // 1000dip is only the starting inner height; it is replaced once the list is placed.
 mostCurrent._sv.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
-_lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle = mostCurrent._global._addlabel(mostCurrent.activityBA,mostCurrent._sv.getPanel(),"TITLE",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),(int) (12));
 mostCurrent._pnlcolor.Initialize(mostCurrent.activityBA,"pnlColor");
 // The color panel is right-aligned at width minus 55dip. On a 360dip screen it sits at 305dip, and
 // the title field, 295dip wide from 5dip, ends at 300dip.
 mostCurrent._sv.getPanel().AddView((android.view.View)(mostCurrent._pnlcolor.getObject()),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (_lbltitle.getTop()+_lbltitle.getHeight()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._pnlcolor.setBackground((android.graphics.drawable.Drawable)(mostCurrent._moddrawables._loaddrawable3(mostCurrent.activityBA,"bg_note_item")));
-_sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld = mostCurrent._moddrawables._createpanelpressedstate2(mostCurrent.activityBA,mostCurrent._pnlcolor,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnlcolor.setBackground(_sld.getObject());
 mostCurrent._pnlinnercolor.Initialize(mostCurrent.activityBA,"");
@@ -420,7 +418,6 @@ _pnlbuttoncolor((int) (2));
 mostCurrent._txttitle.Initialize(mostCurrent.activityBA,"txtTitle");
 mostCurrent._sv.getPanel().AddView((android.view.View)(mostCurrent._txttitle.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_lbltitle.getTop()+_lbltitle.getHeight()),mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._txttitle.setHint("Enter Title Here...");
-_lblitem = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblitem = mostCurrent._global._addlabel(mostCurrent.activityBA,mostCurrent._sv.getPanel(),"CHECKLIST",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mostCurrent._txttitle.getTop()+mostCurrent._txttitle.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),(int) (12));
 mostCurrent._lstitems.Initialize(mostCurrent.activityBA,"lstItems");
 mostCurrent._sv.getPanel().AddView((android.view.View)(mostCurrent._lstitems.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (_lblitem.getTop()+_lblitem.getHeight()),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-(_lblitem.getTop()+_lblitem.getHeight())));
@@ -520,7 +517,6 @@ mostCurrent._pnlcolormainback.AddView((android.view.View)(mostCurrent._pnlcolorm
 mostCurrent._pnlcolormain.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Indexes 0..8 are read, so _arrcolors must hold at least 9 entries.
 _arrcolor = mostCurrent._global._arrcolors(mostCurrent.activityBA);
-_pnl1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl1 = _createpanelselectbutton((int) (_arrcolor[(int) (0)]),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_buttonwidth,_h);
 _spaceright = (int) (_pnl1.getLeft()+_pnl1.getWidth());
 _pnl2 = _createpanelselectbutton((int) (_arrcolor[(int) (1)]),(int) (1),(int) (_spaceright+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_buttonwidth,_h);
@@ -550,7 +546,6 @@ public static anywheresoftware.b4a.objects.PanelWrapper  _createpanelselectbutto
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 mostCurrent._pnlcolorselection[_index].Initialize(mostCurrent.activityBA,"pnlColorSelection");
 mostCurrent._pnlcolormain.AddView((android.view.View)(mostCurrent._pnlcolorselection[_index].getObject()),_left,_top,_w,_h);
-_gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA,_color,_color,(int) (0));
 mostCurrent._pnlcolorselection[_index].setBackground((android.graphics.drawable.Drawable)(mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA,_gd,(int) (0)).getObject()));
 mostCurrent._pnlcolorselection[_index].setTag((Object)(_index));
@@ -628,7 +623,6 @@ anywheresoftware.b4a.sql.SQL _sql1 = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 if (_recid!=0) { 
 _sql1 = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = mostCurrent._dbutils._executemap2(mostCurrent.activityBA,_sql1,"SELECT * FROM tblNotes WHERE ID = "+BA.NumberToString(_recid));
 if (_map1.IsInitialized()) { 
 mostCurrent._txttitle.setText(_map1.GetDefault((Object)("title"),(Object)("")));
@@ -660,7 +654,6 @@ _ti.Initialize();
 _ti.RecId = (long) (0);
 mostCurrent._lstitems.AddTwoLinesAndBitmap2("Add","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lv_add.png").getObject()),(Object)(_ti));
 _sql1 = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
-_cur1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cur1 = mostCurrent._dbutils._execquery(mostCurrent.activityBA,_sql1,"SELECT * FROM tblNotesChild WHERE ParentId = "+BA.NumberToString(_recid));
 {
 final int step7 = 1;
@@ -807,7 +800,6 @@ anywheresoftware.b4a.objects.PanelWrapper _pcolor = null;
 // While the popup wrapper is initialized, further clicks are ignored.
 if (mostCurrent._popupwindow.IsInitialize()) { 
 return "";};
-_pcolor = new anywheresoftware.b4a.objects.PanelWrapper();
 _pcolor = _createcolordialog();
 mostCurrent._popupwindow.Initialize2((android.view.View)(_pcolor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._popupwindow.ShowAsDropDown2((android.view.View)(mostCurrent._pnlcolor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));

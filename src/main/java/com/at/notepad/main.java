@@ -592,7 +592,6 @@ if ((_filter).equals("")) {
  }else {
 _filter = " AND "+_filter;
  };
-_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cur = mostCurrent._dbutils._execquery(mostCurrent.activityBA,_sql,"SELECT * FROM tblNotes WHERE currentFolder = "+BA.NumberToString(mostCurrent._global._folder_id_default)+" "+_filter);
 mostCurrent._sv._clear();
 {
@@ -714,7 +713,6 @@ _pnl.Initialize(mostCurrent.activityBA,"");
 _pnl.setBackground((android.graphics.drawable.Drawable)(mostCurrent._moddrawables._loaddrawable3(mostCurrent.activityBA,"bg_note_item")));
 // _colorid indexes the colour array directly, so it must be within that array's bounds.
 _pnl.setColor(mostCurrent._global._arrcolors(mostCurrent.activityBA)[_colorid]);
-_sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld = mostCurrent._moddrawables._createpanelpressedstate2(mostCurrent.activityBA,_pnl,anywheresoftware.b4a.keywords.Common.False);
 // A blank title is replaced by the note's date in parentheses, so every row shows a heading.
 if (_title.trim().length()==0) { 
